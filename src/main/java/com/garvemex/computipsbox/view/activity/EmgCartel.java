@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class EmgCartel {
 
             Window w = dialog.getWindow();
             if (w != null) {
-                w.setBackgroundDrawable(new ColorDrawable(0)); // transparente
+                w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             dialog.show();
