@@ -51,10 +51,10 @@ public class EmgCartel {
             // This is null when the id is undefined, is absent from the layout or is not a
             // switch-like view, and EmgCartelClick checks for that null.
             CompoundButton sw = swView instanceof CompoundButton ? (CompoundButton) swView : null;
-            View rowNo = find(view, res, "emg_row_nomostrar", pkg);
+            View rowNoMostrar = find(view, res, "emg_row_nomostrar", pkg);
 
-            if (rowNo != null) {
-                rowNo.setOnClickListener(new EmgCartelClick(activity, dialog, sw, prefs, 2));
+            if (rowNoMostrar != null) {
+                rowNoMostrar.setOnClickListener(new EmgCartelClick(activity, dialog, sw, prefs, 2));
             }
             View btnClose = find(view, res, "emg_btn_cerrar", pkg);
             if (btnClose != null) {
